@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit server API: only what BetterDispensers calls, doing the real work.
+package org.bukkit.command;
+
+public interface CommandSender {
+	void sendMessage(String message);
+}

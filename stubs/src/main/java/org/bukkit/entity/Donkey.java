@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit server API: only what BetterDispensers calls, doing the real work.
+package org.bukkit.entity;
+
+public class Donkey extends AbstractHorse {
+	public Donkey() { super(EntityType.DONKEY); }
+}

@@ -1,0 +1,26 @@
+// Stand-in for the Bukkit server API: only what BetterDispensers calls, doing the real work.
+package org.bukkit.event.entity;
+
+import java.util.List;
+
+import org.bukkit.entity.LivingEntity;
+import org.bukkit.event.Event;
+import org.bukkit.inventory.ItemStack;
+
+public class EntityDeathEvent extends Event {
+	private final LivingEntity entity;
+	private final List<ItemStack> drops;
+	private int droppedExp;
+
+	public EntityDeathEvent(LivingEntity entity, List<ItemStack> drops, int droppedExp) {
+		this.entity = entity;
+		this.drops = drops;
+		this.droppedExp = droppedExp;
+	}
+
+	public LivingEntity getEntity() { return entity; }
+	/** The live list: what it holds when the listeners are done is dropped. */
+	public List<ItemStack> getDrops() { return drops; }
+	public int getDroppedExp() { return droppedExp; }
+	public void setDroppedExp(int exp) { droppedExp = exp; }
+}

@@ -1,0 +1,4 @@
+// Stand-in for the Bukkit server API: only what BetterDispensers calls, doing the real work.
+package org.bukkit.potion;
+
+public enum PotionEffectType { SLOW }
