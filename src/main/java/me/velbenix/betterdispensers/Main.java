@@ -68,6 +68,7 @@ public void onEnable()
 {
 	
 	instance = this;
+	Config.loadConfig();
 	configEditor = new ConfigEditor();
 	this.versionMessage = "§5[§7Better§8Dispensers§5] §cRunning BetterDispensers §6" + this.getDescription().getVersion() + " §6by Brindlewood";
 	Bukkit.getPluginManager().registerEvents(this, this);
