@@ -64,7 +64,7 @@ public class CyDamageHelper implements Listener {
 		int sharpnessLevel = is.getEnchantmentLevel(Enchantment.DAMAGE_ALL);
 		if (sharpnessLevel > 0) {
 			damage += 1;
-			damage += (sharpnessLevel - 1) / 2;
+			damage += (sharpnessLevel - 1) / 2.0;
 		}
 		if (CyVanillaValueHelper.isEntityTypeUndead(etype)) {
 			damage += 2.5 * is.getEnchantmentLevel(Enchantment.DAMAGE_UNDEAD);
@@ -77,7 +77,7 @@ public class CyDamageHelper implements Listener {
 			le.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, (int)(20 * (1 + random.nextDouble() * slownessDurationSpan)), 3));
 		}
 		
-		double knockBack = 1 + is.getEnchantmentLevel(Enchantment.KNOCKBACK) / 2;
+		double knockBack = 1 + is.getEnchantmentLevel(Enchantment.KNOCKBACK) / 2.0;
 		double fireTicks = 80 * is.getEnchantmentLevel(Enchantment.FIRE_ASPECT);
 
 		if (rechargeMeter >= 848/1000.0 && (
