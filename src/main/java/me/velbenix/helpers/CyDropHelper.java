@@ -13,14 +13,12 @@ import org.bukkit.entity.LivingEntity;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.BlockStateMeta;
 
-import me.velbenix.helpers.CyMaterialHelper.SuperMaterial;
-
 public class CyDropHelper {
 	public static Random random = new Random();
 	
 	/**
-	 * The ores that drop a resource instead of themselves. Iron and gold ore are left out, as they
-	 * drop the ore block.
+	 * The ores of CyMaterialHelper's ORE group that drop a resource instead of themselves. Iron and
+	 * gold ore are left out, as they drop the ore block.
 	 */
 	private static HashMap<Material, Material> oreResources = new HashMap<>();
 	/**
@@ -52,7 +50,7 @@ public class CyDropHelper {
 		Material mat = block.getType();
 		if (silkTouch) return Collections.singletonList(new ItemStack(mat));
 		Material resource = oreResources.get(mat);
-		if (CyMaterialHelper.get(mat) != SuperMaterial.ORE || resource == null) return block.getDrops();
+		if (resource == null) return block.getDrops();
 		int amount;
 		if (mat == Material.REDSTONE_ORE)
 			amount = 4 + random.nextInt(2) + random.nextInt(fortuneLevel + 1);
