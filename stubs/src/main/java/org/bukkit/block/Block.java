@@ -47,9 +47,9 @@ public class Block {
 
 	/** The state of a container holds the block's live inventory. */
 	public BlockState getState() {
-		if (type == Material.DISPENSER) return new Dispenser(this, inventory);
-		if (inventory != null) return new ShulkerBox(this, inventory);
-		return new BlockState(this);
+		if (type == Material.DISPENSER) return new Dispenser(inventory);
+		if (inventory != null) return new ShulkerBox(inventory);
+		return new BlockState();
 	}
 
 	/** What breaking the block by hand drops: the block itself, nothing for air. */

@@ -4,5 +4,5 @@ package org.bukkit.block;
 import org.bukkit.inventory.Inventory;
 
 public class Dispenser extends Container {
-	public Dispenser(Block block, Inventory inventory) { super(block, inventory); }
+	public Dispenser(Inventory inventory) { super(inventory); }
 }

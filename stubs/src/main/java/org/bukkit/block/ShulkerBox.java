@@ -4,5 +4,5 @@ package org.bukkit.block;
 import org.bukkit.inventory.Inventory;
 
 public class ShulkerBox extends Container {
-	public ShulkerBox(Block block, Inventory inventory) { super(block, inventory); }
+	public ShulkerBox(Inventory inventory) { super(inventory); }
 }
