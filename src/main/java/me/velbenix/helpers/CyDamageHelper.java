@@ -134,19 +134,19 @@ public class CyDamageHelper implements Listener {
 				armorPoints += CyVanillaValueHelper.getArmorPoints(is.getType());
 				armorToughness += CyVanillaValueHelper.getArmorToughness(is.getType());
 				epf += is.getEnchantmentLevel(Enchantment.PROTECTION_ENVIRONMENTAL);
-				if (cause == DamageCause.PROJECTILE) epf += is.getEnchantmentLevel(Enchantment.PROTECTION_PROJECTILE);
-				if (cause == DamageCause.FALL) epf += is.getEnchantmentLevel(Enchantment.PROTECTION_FALL);
+				if (cause == DamageCause.PROJECTILE) epf += 2 * is.getEnchantmentLevel(Enchantment.PROTECTION_PROJECTILE);
+				if (cause == DamageCause.FALL) epf += 3 * is.getEnchantmentLevel(Enchantment.PROTECTION_FALL);
 				if (cause == DamageCause.FIRE || cause == DamageCause.FIRE_TICK) 
-					epf += is.getEnchantmentLevel(Enchantment.PROTECTION_FIRE);
+					epf += 2 * is.getEnchantmentLevel(Enchantment.PROTECTION_FIRE);
 				if (cause == DamageCause.BLOCK_EXPLOSION || cause == DamageCause.ENTITY_EXPLOSION) 
-					epf += is.getEnchantmentLevel(Enchantment.PROTECTION_EXPLOSIONS);
+					epf += 2 * is.getEnchantmentLevel(Enchantment.PROTECTION_EXPLOSIONS);
 			}
 		}
-		// Armor keeps min(20, max(points/5, points - toughness/(toughness/4+2)))/25 of the cut, so
-		// at most 80%. With 20 points and 8 toughness: max(4, 18) = 18, and 10 damage becomes 10 *
-		// 7/25 = 2.8.
+		// Armor keeps min(20, max(points/5, points - damage/(toughness/4+2)))/25 of the cut, so
+		// at most 80%. With 20 points and 8 toughness: max(4, 17.5) = 17.5, and 10 damage becomes
+		// 10 * 7.5/25 = 3.
 		double afterarmordamage = atk_damage * (
-				1 - Math.min(20, Math.max(armorPoints / 5, armorPoints - (armorToughness/(armorToughness/4+2)))) / 25
+				1 - Math.min(20, Math.max(armorPoints / 5, armorPoints - (atk_damage/(armorToughness/4+2)))) / 25
 		);
 		// Every piece loses at least 1 durability, even when armor absorbs nothing. With 10 damage
 		// and 6 absorbed, floor(1.5) = 1.

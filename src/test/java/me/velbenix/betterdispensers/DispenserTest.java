@@ -109,8 +109,8 @@ class DispenserTest extends ServerTest {
 		zombie.getEquipment().setArmorContents(new ItemStack[] {null, null, new ItemStack(Material.IRON_CHESTPLATE), null});
 		LivingEntity neighbour = (LivingEntity) world.spawnEntity(new Location(world, 1.5, 64, 1.3), EntityType.PIG);
 		assertTrue(dispense(sword).isCancelled());
-		// 6 for the iron sword and 1.5 for sharpness II, less 8 armour points of 25: 7.5 * 17/25
-		assertEquals(20 - 5.1, zombie.getHealth(), 1e-9);
+		// 6 for the iron sword and 1.5 for sharpness II; 8 armour points less 7.5/2 keep 1 - 4.25/25
+		assertEquals(20 - 6.225, zombie.getHealth(), 1e-9);
 		assertEquals(1, wear(zombie.getEquipment().getArmorContents()[2]));
 		assertEquals(19, neighbour.getHealth(), 1e-9);
 		assertEquals(1, wear(inventory.getItem(0)));

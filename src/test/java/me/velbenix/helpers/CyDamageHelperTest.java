@@ -52,8 +52,15 @@ class CyDamageHelperTest {
 		ItemStack chestplate = item(Material.DIAMOND_CHESTPLATE, Enchantment.PROTECTION_ENVIRONMENTAL, 4);
 		double damage = CyDamageHelper.getDamageAfterArmor(mob(EntityType.COW), 10, new ItemStack[] {chestplate},
 				DamageCause.ENTITY_ATTACK, true);
-		// 8 points less 2/(2/4+2) for toughness keep 1 - 7.2/25; protection IV keeps 1 - 4/25
-		assertEquals(10 * (1 - 7.2 / 25) * (1 - 4 / 25.0), damage, 1e-9);
+		// 8 points less 10/(2/4+2) keep 1 - 4/25; protection IV keeps 1 - 4/25
+		assertEquals(10 * (1 - 4 / 25.0) * (1 - 4 / 25.0), damage, 1e-9);
 		assertEquals(1, ((Damageable) chestplate.getItemMeta()).getDamage());
+
+		// Feather falling counts 3 EPF a level, fire protection 2
+		ItemStack[] boots = {item(Material.DIAMOND_BOOTS, Enchantment.PROTECTION_FALL, 2)};
+		boots[0].addUnsafeEnchantment(Enchantment.PROTECTION_FIRE, 2);
+		double unprotected = CyDamageHelper.getDamageAfterArmor(mob(EntityType.COW), 10, boots, DamageCause.ENTITY_ATTACK, false);
+		assertEquals(unprotected * (1 - 6 / 25.0), CyDamageHelper.getDamageAfterArmor(mob(EntityType.COW), 10, boots, DamageCause.FALL, false), 1e-9);
+		assertEquals(unprotected * (1 - 4 / 25.0), CyDamageHelper.getDamageAfterArmor(mob(EntityType.COW), 10, boots, DamageCause.FIRE, false), 1e-9);
 	}
 }
