@@ -152,6 +152,7 @@ public class DispenserActions {
 			public void run() {
 				Dispenser dispenser = (Dispenser)event.getBlock().getState();
 				int slot = getSlot(dispenser, event.getItem());
+				if(slot < 0) return;
 				if(dispenser.getInventory().getItem(slot).getAmount() > 1) {
 					dispenser.getInventory().getItem(slot).setAmount(dispenser.getInventory().getItem(slot).getAmount() - 1);
 				} else {
@@ -192,6 +193,7 @@ public class DispenserActions {
 			public void run() {
 				Dispenser dispenser = (Dispenser)event.getBlock().getState();
 				int slot = DispenserActions.getSlot(dispenser, event.getItem());
+				if(slot < 0) return;
 				dispenser.getInventory().setItem(slot, newItemStack);
 			}
 			
@@ -211,6 +213,7 @@ public class DispenserActions {
 				ItemStack item = event.getItem();
 				Dispenser dispenser = (Dispenser)event.getBlock().getState();
 				int slot = DispenserActions.getSlot(dispenser, event.getItem());
+				if(slot < 0) return;
 				
 				ItemMeta im = item.getItemMeta();
 				if(im == null || !(im instanceof Damageable)) return;
@@ -220,6 +223,8 @@ public class DispenserActions {
 					Damageable dmgMeta = (Damageable)im;
 					dmgMeta.setDamage((dmgMeta.getDamage() + 1));
 					item.setItemMeta((ItemMeta)dmgMeta);
+					// A tool whose damage reaches its maximum breaks and leaves the slot empty.
+					if(dmgMeta.getDamage() >= item.getType().getMaxDurability()) item = null;
 				}
 				
 				dispenser.getInventory().setItem(slot, item);

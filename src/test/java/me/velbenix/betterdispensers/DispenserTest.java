@@ -21,6 +21,8 @@ import org.bukkit.entity.Sheep;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.BlockStateMeta;
+import org.bukkit.inventory.meta.Damageable;
+import org.bukkit.inventory.meta.ItemMeta;
 import org.junit.jupiter.api.Test;
 
 class DispenserTest extends ServerTest {
@@ -166,6 +168,15 @@ class DispenserTest extends ServerTest {
 				.filter(e -> e instanceof Item && ((Item) e).getItemStack().getType() == Material.RED_SHULKER_BOX).findFirst().get();
 		ShulkerBox state = (ShulkerBox) ((BlockStateMeta) box.getItemStack().getItemMeta()).getBlockState();
 		assertEquals(5, state.getInventory().getItem(3).getAmount());
+
+		ItemStack worn = new ItemStack(Material.GOLDEN_PICKAXE);
+		Damageable meta = (Damageable) worn.getItemMeta();
+		meta.setDamage(31);
+		worn.setItemMeta((ItemMeta) meta);
+		inventory.setItem(0, worn);
+		front.setType(Material.STONE);
+		dispense(worn);
+		assertNull(inventory.getItem(0), "the 32nd use breaks a golden pickaxe");
 	}
 
 	@Test

@@ -74,4 +74,17 @@ public enum Material {
 
 	public boolean isSolid() { return solid; }
 	public int getMaxStackSize() { return maxStackSize; }
+
+	/** Uses that shears and each tier of tool last; 0 for the rest. */
+	public short getMaxDurability() {
+		if (this == SHEARS) return 238;
+		if (!name().matches("[A-Z]+_(SWORD|SHOVEL|PICKAXE|AXE|HOE)")) return 0;
+		switch (name().substring(0, name().indexOf('_'))) {
+		case "WOODEN": return 59;
+		case "STONE": return 131;
+		case "IRON": return 250;
+		case "GOLDEN": return 32;
+		default: return 1561;
+		}
+	}
 }
