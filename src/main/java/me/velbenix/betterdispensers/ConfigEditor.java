@@ -163,14 +163,15 @@ public class ConfigEditor implements Listener {
 	public void onInventoryClick(InventoryClickEvent e) {
 		
 		// Every click in the editor is cancelled so its items cannot be taken out. A player
-		// without permission has the inventory closed and nothing is toggled.
+		// without permission has the inventory closed and nothing is toggled. Only a click on the
+		// editor's own slots toggles a setting.
 		if(e.getInventory().equals(this.editor)) {
 			e.setCancelled(true);
 			if(!e.getWhoClicked().hasPermission("betterdispensers.config")) {
 				e.getWhoClicked().closeInventory();
 				return;
 			}
-			this.slotClicked(e.getSlot());
+			if(this.editor.equals(e.getClickedInventory())) this.slotClicked(e.getSlot());
 		}
 		
 	}

@@ -76,6 +76,8 @@ class PluginTest extends ServerTest {
 		List<ItemStack> before = Arrays.asList(editor.getContents());
 		assertTrue(click(editor, admin, 0).isCancelled());
 		assertEquals(before, Arrays.asList(editor.getContents()));
+		assertTrue(click(Bukkit.createInventory(null, 36, "own"), admin, 13).isCancelled());
+		assertEquals(false, config().get("milk_cow"), "a click in the player's own inventory flips nothing");
 
 		click(editor, admin, 13);
 		milk = editor.getItem(13).getItemMeta();
