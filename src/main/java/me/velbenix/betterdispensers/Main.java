@@ -96,6 +96,7 @@ public boolean onCommand(CommandSender sender, Command command, String label, St
 		} else {
 			sender.sendMessage(this.versionMessage);
 		}
+		return true;
 	}
 	return false;
 }

@@ -71,7 +71,10 @@ public class PluginManager {
 			sender.sendMessage("Unknown command. Type \"/help\" for help.");
 			return false;
 		}
-		return plugin.onCommand(sender, new Command(words[0]), words[0], Arrays.copyOfRange(words, 1, words.length));
+		// A handler that returns false has the command's usage sent after its own messages.
+		if (plugin.onCommand(sender, new Command(words[0]), words[0], Arrays.copyOfRange(words, 1, words.length))) return true;
+		sender.sendMessage("/" + words[0]);
+		return false;
 	}
 
 	public void registerEvents(Listener listener, JavaPlugin plugin) {
