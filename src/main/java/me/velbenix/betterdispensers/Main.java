@@ -106,7 +106,7 @@ public boolean onCommand(CommandSender sender, Command command, String label, St
 @EventHandler(priority = EventPriority.LOWEST)
 public void onDispense(BlockDispenseEvent event) {
 	//Only work on dispensers, and ignore cancelled events
-	if (!(event.getBlock().getType() != Material.DISPENSER  || event.isCancelled() || event.getItem() == null))
+	if (event.getBlock().getType() == Material.DISPENSER && !event.isCancelled() && event.getItem() != null)
 	{
 
 		Material material = event.getItem().getType();
@@ -171,7 +171,6 @@ public void onDispense(BlockDispenseEvent event) {
 					entity.remove();
 					DispenserActions.replaceItem(event,
 							new ItemStack(Material.PUFFERFISH_BUCKET));
-					event.setCancelled(true);
 					return;
 				}
 				if (entity.getType() == EntityType.TROPICAL_FISH) {
@@ -205,18 +204,18 @@ public void onDispense(BlockDispenseEvent event) {
 					}
 				}
 				if (entity.getType() == EntityType.DONKEY) {
-					Donkey horse = (Donkey) entity;
-					if(horse.isTamed() && horse.getInventory().getSaddle() == null) {
+					Donkey donkey = (Donkey) entity;
+					if(donkey.isTamed() && donkey.getInventory().getSaddle() == null) {
 						event.setCancelled(true);
-						horse.getInventory().setSaddle(event.getItem());
+						donkey.getInventory().setSaddle(event.getItem());
 						DispenserActions.removeOneItem(event);
 					}
 				}
 				if (entity.getType() == EntityType.MULE) {
-					Mule horse = (Mule) entity;
-					if(horse.isTamed() && horse.getInventory().getSaddle() == null) {
+					Mule mule = (Mule) entity;
+					if(mule.isTamed() && mule.getInventory().getSaddle() == null) {
 						event.setCancelled(true);
-						horse.getInventory().setSaddle(event.getItem());
+						mule.getInventory().setSaddle(event.getItem());
 						DispenserActions.removeOneItem(event);
 					}
 				}
@@ -277,7 +276,7 @@ public void onDispense(BlockDispenseEvent event) {
 					entitiesKilledByDispenser.put(le.getUniqueId(), event.getItem());
 					try {
 						// Damage originates from the centre of the dispenser block.
-						CyDamageHelper.damageEntityWithItem((LivingEntity)entity, event.getItem(), event.getBlock().getLocation().add(0.5, 0.5, 0.5),1);
+						CyDamageHelper.damageEntityWithItem(le, event.getItem(), event.getBlock().getLocation().add(0.5, 0.5, 0.5),1);
 						DispenserActions.applyDurability(event);
 					} catch (Exception ex) {
 						logger.warning("There has been an error damaging entity by dispenser at " + event.getBlock().getX() + " " + event.getBlock().getY() + " " +  event.getBlock().getZ());
