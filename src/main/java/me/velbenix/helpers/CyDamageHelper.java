@@ -21,11 +21,7 @@ import org.bukkit.potion.PotionEffectType;
 import org.bukkit.util.Vector;
 
 public class CyDamageHelper implements Listener {
-	public static Random random;
-	
-	static {
-		CyDamageHelper.random = new Random();
-	}
+	public static Random random = new Random();
 	
 	public static ItemStack addDurability(ItemStack is, int amount) {
 		ItemMeta im = is.getItemMeta();
@@ -38,7 +34,7 @@ public class CyDamageHelper implements Listener {
 			if (CyMaterialHelper.get(mat).getUmbrellaMaterial() == CyMaterialHelper.UmbrellaMaterial.ARMOR)
 				probability = 0.6 + 0.4 / (unbreakingLevel + 1);
 			else
-				probability = 1 / (double) (is.getEnchantmentLevel(Enchantment.DURABILITY) + 1);
+				probability = 1 / (unbreakingLevel + 1);
 			int endamount = 0;
 			// Without Unbreaking no rolls are made and every point is applied.
 			if (unbreakingLevel > 0) {
@@ -70,17 +66,17 @@ public class CyDamageHelper implements Listener {
 			damage += 2.5 * is.getEnchantmentLevel(Enchantment.DAMAGE_UNDEAD);
 		}
 		if (CyVanillaValueHelper.isEntityTypeArthropod(etype)) {
-			int smiteLevel = is.getEnchantmentLevel(Enchantment.DAMAGE_ARTHROPODS);
-			damage += 2.5 * smiteLevel;
-			double slownessDurationSpan = 0.5 * smiteLevel;
+			int baneOfArthropodsLevel = is.getEnchantmentLevel(Enchantment.DAMAGE_ARTHROPODS);
+			damage += 2.5 * baneOfArthropodsLevel;
+			double slownessDurationSpan = 0.5 * baneOfArthropodsLevel;
 			// Slowness lasts between 20 and 20*(1+0.5*level) ticks, at amplifier 3.
 			le.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, (int)(20 * (1 + random.nextDouble() * slownessDurationSpan)), 3));
 		}
 		
 		double knockBack = 1 + is.getEnchantmentLevel(Enchantment.KNOCKBACK) / 2.0;
-		double fireTicks = 80 * is.getEnchantmentLevel(Enchantment.FIRE_ASPECT);
+		int fireTicks = 80 * is.getEnchantmentLevel(Enchantment.FIRE_ASPECT);
 
-		if (rechargeMeter >= 848/1000.0 && (
+		if (rechargeMeter >= 0.848 && (
 				mat == Material.WOODEN_SWORD || 
 				mat == Material.STONE_SWORD || 
 				mat == Material.IRON_SWORD || 
@@ -103,7 +99,7 @@ public class CyDamageHelper implements Listener {
 		le.setVelocity(getKnockBack(le.getLocation(), damageSourceLocation, knockBack));
 		le.damage(semifinaldamage);
 		// Without Fire Aspect this sets fire ticks to 0.
-		le.setFireTicks((int)fireTicks);
+		le.setFireTicks(fireTicks);
 		// Records the pre-armor damage under the CUSTOM cause.
 		le.setLastDamageCause(new EntityDamageEvent(le, DamageCause.CUSTOM, damage));
 	}
@@ -152,8 +148,7 @@ public class CyDamageHelper implements Listener {
 		// and 6 absorbed, floor(1.5) = 1.
 		int armordurability = (int)Math.max(1, Math.floor((atk_damage - afterarmordamage) / 4));
 		if (applyDamageToArmor) {
-			ItemStack[] armorItemsForDurability = armorItems;
-			for (ItemStack is : armorItemsForDurability) {
+			for (ItemStack is : armorItems) {
 				if (is != null) {
 					addDurability(is, armordurability);
 				}
