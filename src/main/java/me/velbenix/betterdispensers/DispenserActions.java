@@ -67,7 +67,7 @@ public class DispenserActions {
 		
 		double motX = 0.0D;
 		double motZ = 0.0D;
-		double motY = 0.20000000298023224D;
+		double motY = 0.2F;
 		switch(blockFace) {
 		case EAST:
 			motX = speed;
@@ -90,16 +90,16 @@ public class DispenserActions {
 			break;
 
 		case DOWN:
-			motY += -speed;
+			motY -= speed;
 			break;
 			
 		default:
 			break;
 		}
 		
-		motX += random.nextGaussian() * 0.007499999832361937;
-        motY += random.nextGaussian() * 0.007499999832361937;
-        motZ += random.nextGaussian() * 0.007499999832361937;
+		motX += random.nextGaussian() * 0.0075F;
+        motY += random.nextGaussian() * 0.0075F;
+        motZ += random.nextGaussian() * 0.0075F;
         
         Item item = event.getBlock().getWorld().dropItem(getBlockInFront(event.getBlock()).getLocation().add(0.5, 0.3, 0.5), is);
         item.setVelocity(new Vector(motX, motY, motZ));
